@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads request: see AdView and README.md. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
