@@ -95,17 +95,17 @@ public class FragmentImc extends Fragment {
                 textImcTexto.setText(getContext().getString(R.string.sobrepesogradoii));
                 textImcTexto.setTextColor(Color.RED);
             }
-            if(imc>=30 && imc <= 34.9 )
+            if(imc>=30 && imc <= 34.9f )
             {
                 textImcTexto.setText(getContext().getString(R.string.sobrepesogradoi));
                 textImcTexto.setTextColor(Color.parseColor("#ff8000"));
             }
-            if(imc>=35 && imc <= 39.9 )
+            if(imc>=35 && imc <= 39.9f )
             {
                 textImcTexto.setText(getContext().getString(R.string.sobrepesogradoii));
                 textImcTexto.setTextColor(Color.RED);
             }
-            if(imc>=40 && imc <= 49.9 )
+            if(imc>=40 && imc <= 49.9f )
             {
                 textImcTexto.setText(getContext().getString(R.string.sobrepesogradoiii));
                 textImcTexto.setTextColor(Color.parseColor("#7A133F"));
