@@ -4,7 +4,6 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 
 /** The value axis. Its minimum follows the chart's data; the labels and their styling are not drawn. */
 public class YAxis extends ComponentBase {
