@@ -59,6 +59,12 @@ public class FragmentPerfilTest {
                 Files.readAllLines(Pantallas.datos().toPath()));
         List<Entry> puntos = ((LineChart) activity.findViewById(R.id.chart3)).getData().getDataSetByIndex(0).getValues();
         assertEquals(72.5f, puntos.get(puntos.size() - 1).getY(), 0f);
+
+        // Centimetres below 10 keep their leading zero: 1 and 5 is 1.05 m, not 1.5 m.
+        elegir(abrir(altura, 0, 2, 1, 0, 99, 75), 1, 5, R.id.button1);
+        assertEquals("1.05 m", altura.getText().toString());
+        assertEquals("1.05;;72.5;;20.4;;27.5;;65.8;;" + hoy + ";;", Files.readAllLines(Pantallas.datos().toPath()).get(1));
+        elegir(abrir(altura, 0, 2, 1, 0, 99, 5), 1, 5, R.id.button2);
     }
 
     @Test
