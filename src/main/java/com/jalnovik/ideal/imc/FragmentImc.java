@@ -97,12 +97,12 @@ public class FragmentImc extends Fragment {
             }
             if(imc>=30 && imc <= 34.9f )
             {
-                textImcTexto.setText(getContext().getString(R.string.sobrepesogradoi));
+                textImcTexto.setText(getContext().getString(R.string.obesidadgradoi));
                 textImcTexto.setTextColor(Color.parseColor("#ff8000"));
             }
             if(imc>=35 && imc <= 39.9f )
             {
-                textImcTexto.setText(getContext().getString(R.string.sobrepesogradoii));
+                textImcTexto.setText(getContext().getString(R.string.obesidadgradoii));
                 textImcTexto.setTextColor(Color.RED);
             }
             if(imc>=40 && imc <= 49.9f )

@@ -41,8 +41,8 @@ public class FragmentImcTest {
                 {"24.9", R.string.normopeso, Color.parseColor("#008f39")},
                 {"26.9", R.string.sobrepesogradoi, Color.parseColor("#ff8000")},
                 {"29.9", R.string.sobrepesogradoii, Color.RED},
-                {"34.9", R.string.sobrepesogradoi, Color.parseColor("#ff8000")},
-                {"39.9", R.string.sobrepesogradoii, Color.RED},
+                {"34.9", R.string.obesidadgradoi, Color.parseColor("#ff8000")},
+                {"39.9", R.string.obesidadgradoii, Color.RED},
                 {"49.9", R.string.sobrepesogradoiii, Color.parseColor("#7A133F")},
                 {"50.0", R.string.sobrepesogradoiv, Color.parseColor("#7A133F")},
         };
