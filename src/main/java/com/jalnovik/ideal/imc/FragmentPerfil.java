@@ -153,14 +153,15 @@ public class FragmentPerfil extends Fragment {
         btnOk.setOnClickListener(v -> {
             // The label is rebuilt from the picker values, so 1 and 75 give "1.75" and 1 and 5 give
             // "1.05", followed by the metres unit.
-            btnAltura.setText(np1.getValue() + "." + (np2.getValue() < 10 ? "0" : "") + np2.getValue() + " " + getContext().getString(R.string.metros));
+            String altura = np1.getValue() + "." + (np2.getValue() < 10 ? "0" : "") + np2.getValue();
+            btnAltura.setText(altura + " " + getContext().getString(R.string.metros));
             // A weight is treated as already set only when its button text contains "kg", and "
             // kg" is stripped to get the number. Both steps rely on R.string.kg being exactly
             // "kg".
             if(btnPeso.getText().toString().contains("kg")){
                 Registro registro = new Registro();
                 registro.setPeso(btnPeso.getText().toString().replace(" kg",""));
-                registro.setAltura(np1.getValue() + "." + (np2.getValue() < 10 ? "0" : "") + np2.getValue());
+                registro.setAltura(altura);
                 // gestionarPesoSaludable returns "min;;max", which is split into the two limits.
                 registro.setPesosIdealMin(gestionarPesoSaludable(registro.getAltura()).split(";;")[0]);
                 registro.setPesosIdealMax(gestionarPesoSaludable(registro.getAltura()).split(";;")[1]);
