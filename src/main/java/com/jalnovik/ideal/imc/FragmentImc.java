@@ -63,8 +63,8 @@ public class FragmentImc extends Fragment {
     {
         objRegistros = new Registro();
         registros = objRegistros.flujoDeLectura(getContext());
-        textImc = (TextView)v.findViewById(R.id.pesoImc);
-        textImcTexto = (TextView)v.findViewById(R.id.pesoImcTexto);
+        textImc = v.findViewById(R.id.pesoImc);
+        textImcTexto = v.findViewById(R.id.pesoImcTexto);
         if(registros.size()>0)
         {
             // The stored IMC can use a comma as the decimal separator, so it becomes a dot before
@@ -135,7 +135,7 @@ public class FragmentImc extends Fragment {
 
     public void gestionGrafico(View v)
     {
-        chart = (LineChart) v.findViewById(R.id.chart4);
+        chart = v.findViewById(R.id.chart4);
         // Fixed offsets. The wider left margin leaves room for the Y labels, which are drawn
         // outside the chart.
         chart.setViewPortOffsets(72f, 12f, 42f, 12f);

@@ -65,7 +65,7 @@ public class FragmentPerfil extends Fragment {
     }
 
     private void gestionarBtnPeso(View v) {
-        btnPeso = (Button)v.findViewById(R.id.btnPeso);
+        btnPeso = v.findViewById(R.id.btnPeso);
         if(registros.size()==0)
         {
             btnPeso.setText(getContext().getString(R.string.peso));
@@ -78,7 +78,7 @@ public class FragmentPerfil extends Fragment {
     }
 
     private void gestionarBtnAltura(View v) {
-        btnAltura = (Button)v.findViewById(R.id.btnAltura);
+        btnAltura = v.findViewById(R.id.btnAltura);
         if(registros.size()==0)
         {
             btnAltura.setText(getContext().getString(R.string.altura));
@@ -108,10 +108,10 @@ public class FragmentPerfil extends Fragment {
 
 
 
-        btnOk = (Button) dialog.findViewById(R.id.button1);
-        btnCancelar = (Button) dialog.findViewById(R.id.button2);
-        np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-        np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+        btnOk = dialog.findViewById(R.id.button1);
+        btnCancelar = dialog.findViewById(R.id.button2);
+        np1 = dialog.findViewById(R.id.numberPicker1);
+        np2 = dialog.findViewById(R.id.numberPicker2);
         //Configuracion NumberPicker1
         np1.setMaxValue(2);
         np1.setMinValue(0);
@@ -195,10 +195,10 @@ public class FragmentPerfil extends Fragment {
 
 
 
-        btnOk = (Button) dialog.findViewById(R.id.button1);
-        btnCancelar = (Button) dialog.findViewById(R.id.button2);
-        np1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
-        np2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
+        btnOk = dialog.findViewById(R.id.button1);
+        btnCancelar = dialog.findViewById(R.id.button2);
+        np1 = dialog.findViewById(R.id.numberPicker1);
+        np2 = dialog.findViewById(R.id.numberPicker2);
         //Configuracion NumberPicker1
         np1.setMaxValue(500);
         np1.setMinValue(0);
@@ -309,7 +309,7 @@ public class FragmentPerfil extends Fragment {
 
     public void gestionGrafico(View v)
     {
-        chart = (LineChart) v.findViewById(R.id.chart3);
+        chart = v.findViewById(R.id.chart3);
         chart.setViewPortOffsets(72f, 12f, 42f, 12f);
         chart.getDescription().setEnabled(false);
         // enable touch gestures

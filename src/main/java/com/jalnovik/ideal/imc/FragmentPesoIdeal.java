@@ -45,9 +45,9 @@ public class FragmentPesoIdeal extends Fragment {
     {
         objRegistros = new Registro();
         registros = objRegistros.flujoDeLectura(getContext());
-        textPeso = (TextView)v.findViewById(R.id.pesoActual);
-        textPesoMin = (TextView)v.findViewById(R.id.pesoMinimo);
-        textPesoMax = (TextView)v.findViewById(R.id.pesoMaximo);
+        textPeso = v.findViewById(R.id.pesoActual);
+        textPesoMin = v.findViewById(R.id.pesoMinimo);
+        textPesoMax = v.findViewById(R.id.pesoMaximo);
         if(registros.size()>0)
         {
             textPeso.setText(registros.get(registros.size()-1).getPeso() +" " + getContext().getString(R.string.kg));

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Anuncios Admob
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         // The ad loads once, when the activity is created.
         adView.loadAd(adRequest);
