@@ -123,7 +123,7 @@ public class FragmentPerfil extends Fragment {
             np1.setValue(1);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= String.valueOf(registros.get(registros.size() - 1).getAltura());
+            limpiarString= registros.get(registros.size() - 1).getAltura();
             entero = Integer.parseInt(limpiarString.substring(0,limpiarString.indexOf(".")));
             np1.setValue(entero);
         }
@@ -141,7 +141,7 @@ public class FragmentPerfil extends Fragment {
             np2.setValue(50);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= String.valueOf(registros.get(registros.size() - 1).getAltura());
+            limpiarString= registros.get(registros.size() - 1).getAltura();
             mantisa = Integer.parseInt(limpiarString.substring(limpiarString.indexOf(".")+1));
             np2.setValue(mantisa);
         }
@@ -209,7 +209,7 @@ public class FragmentPerfil extends Fragment {
             np1.setValue(50);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= String.valueOf(registros.get(registros.size() - 1).getPeso());
+            limpiarString= registros.get(registros.size() - 1).getPeso();
             entero = Integer.parseInt(limpiarString.substring(0,limpiarString.indexOf(".")));
             np1.setValue(entero);
         }
@@ -226,7 +226,7 @@ public class FragmentPerfil extends Fragment {
             np2.setValue(0);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= String.valueOf(registros.get(registros.size() - 1).getPeso());
+            limpiarString= registros.get(registros.size() - 1).getPeso();
             mantisa = Integer.parseInt(limpiarString.substring(limpiarString.indexOf(".")+1));
             np2.setValue(mantisa);
         }
@@ -277,7 +277,7 @@ public class FragmentPerfil extends Fragment {
         df.setRoundingMode(RoundingMode.CEILING);
         double min = 18.5*Math.pow(Double.parseDouble(altura),2);
         double max = 24.9*Math.pow(Double.parseDouble(altura),2);
-        resultado = df.format(min).toString() + ";;" + df.format(max).toString();
+        resultado = df.format(min) + ";;" + df.format(max);
         return resultado;
     }
 
@@ -292,7 +292,7 @@ public class FragmentPerfil extends Fragment {
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
         resultado = Double.parseDouble(registrestot.getPeso())/(Double.parseDouble(registrestot.getAltura())*Double.parseDouble(registrestot.getAltura()));
-        return df.format(resultado).toString();
+        return df.format(resultado);
     }
 
     /**

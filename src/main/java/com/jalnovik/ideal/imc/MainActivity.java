@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatActivity {
     public void dialoSalir () {
 
         AlertDialog.Builder b  = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        b.setMessage(getApplicationContext().getResources().getString((R.string.salir)));
+        b.setMessage(getApplicationContext().getResources().getString(R.string.salir));
         b.setTitle(" " );
-        b.setPositiveButton(getApplicationContext().getResources().getString((R.string.salirSi)), (dialog, which) -> finish());
-        b.setNegativeButton(getApplicationContext().getResources().getString((R.string.cancelar)), (dialog, which) -> dialog.cancel());
+        b.setPositiveButton(getApplicationContext().getResources().getString(R.string.salirSi), (dialog, which) -> finish());
+        b.setNegativeButton(getApplicationContext().getResources().getString(R.string.cancelar), (dialog, which) -> dialog.cancel());
         b.show();
 
 
