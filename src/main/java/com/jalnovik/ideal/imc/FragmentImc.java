@@ -129,8 +129,7 @@ public class FragmentImc extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        View v  = getView();
-        gestionarFrame(v);
+        gestionarFrame(getView());
     }
 
     public void gestionGrafico(View v)
@@ -175,8 +174,7 @@ public class FragmentImc extends Fragment {
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i< lista.size(); i++)
         {
-            float textFloat= Float.parseFloat(lista.get(i).getImc().replace(",", "."));
-            values.add(new Entry(i, textFloat));
+            values.add(new Entry(i, Float.parseFloat(lista.get(i).getImc().replace(",", "."))));
         }
         LineDataSet set1;
 

@@ -103,8 +103,8 @@ public class FragmentPerfil extends Fragment {
 
         Button btnOk,btnCancelar;
         NumberPicker np1,np2;
-        String limpiarString="";
-        int entero=0, mantisa=0;
+        String limpiarString;
+        int entero, mantisa;
 
 
 
@@ -252,8 +252,7 @@ public class FragmentPerfil extends Fragment {
                 // After saving, storage is re-read and the chart refreshed, so the new weight
                 // appears as the last point.
                 registros = objRegistros.flujoDeLectura(getContext());
-                View view1 = getView();
-                gestionGrafico(view1);
+                gestionGrafico(getView());
                 setDataGraficos(registros);
             }
             dialog.dismiss();
@@ -271,14 +270,11 @@ public class FragmentPerfil extends Fragment {
      */
     public String gestionarPesoSaludable(String altura)
     {
-        String resultado="";
-
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
         double min = 18.5*Math.pow(Double.parseDouble(altura),2);
         double max = 24.9*Math.pow(Double.parseDouble(altura),2);
-        resultado = df.format(min) + ";;" + df.format(max);
-        return resultado;
+        return df.format(min) + ";;" + df.format(max);
     }
 
     /**
@@ -288,10 +284,9 @@ public class FragmentPerfil extends Fragment {
      */
     public String getImc (Registro registrestot)
     {
-        double resultado = 0;
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
-        resultado = Double.parseDouble(registrestot.getPeso())/(Double.parseDouble(registrestot.getAltura())*Double.parseDouble(registrestot.getAltura()));
+        double resultado = Double.parseDouble(registrestot.getPeso())/(Double.parseDouble(registrestot.getAltura())*Double.parseDouble(registrestot.getAltura()));
         return df.format(resultado);
     }
 
@@ -301,10 +296,7 @@ public class FragmentPerfil extends Fragment {
     public String getFecha()
     {
 
-        String pattern = "dd/MM/yyyy";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        Date date = new Date();
-        return simpleDateFormat.format(date);
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
     }
 
     public void gestionGrafico(View v)
@@ -344,8 +336,7 @@ public class FragmentPerfil extends Fragment {
         {
             // Weights are parsed without swapping commas because they are stored as picker values
             // joined by a dot.
-            float textFloat= Float.parseFloat(lista.get(i).getPeso());
-            values.add(new Entry(i, textFloat));
+            values.add(new Entry(i, Float.parseFloat(lista.get(i).getPeso())));
         }
         LineDataSet set1;
 

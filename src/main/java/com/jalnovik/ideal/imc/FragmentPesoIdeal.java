@@ -63,8 +63,7 @@ public class FragmentPesoIdeal extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        View v  = getView();
-        gestionarFrame(v);
+        gestionarFrame(getView());
     }
 
 }

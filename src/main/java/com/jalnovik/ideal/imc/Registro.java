@@ -86,10 +86,9 @@ public class Registro {
         // match. A value containing ";;" would shift every later field.
         String datosFormatoFichero= reg.getAltura()+";;"+reg.getPeso()+";;"+reg.getPesosIdealMin()+";;"+reg.getPesosIdealMax()+";;"+reg.getImc()+";;"+reg.getFecha()+";;";
 
-        File file = null;
+        File file = new File(context.getFilesDir(),"data.txt");
         FileWriter fichero = null;
         PrintWriter pw = null;
-        file = new File(context.getFilesDir(),"data.txt");
         try {
             // Appending keeps earlier records, so the file holds one line per saved record.
             if(file.exists()) {
@@ -122,7 +121,6 @@ public class Registro {
     }
 
     public List<Registro> flujoDeLectura(Context context) {
-        String cadena="";
         List<Registro> listRegistro = new ArrayList<Registro>();
         File file = new File(context.getFilesDir(),"data.txt");
         Scanner scanner = null;
@@ -131,11 +129,10 @@ public class Registro {
             // A missing file throws here and leaves scanner null, so the result is an empty list.
             scanner= new Scanner(file);
             while (scanner.hasNext()){
-                cadena = scanner.nextLine();
                 // split drops trailing empty strings, so "1.70;;65;;53;;72;;22.5;;x;;" gives
                 // exactly 6 fields. A shorter line throws here, which ends the loop with the
                 // records read so far.
-                String[] campos = cadena.split(";;");
+                String[] campos = scanner.nextLine().split(";;");
                 Registro registro = new Registro();
                 registro.setAltura(campos[0]);
                 registro.setPeso(campos[1]);

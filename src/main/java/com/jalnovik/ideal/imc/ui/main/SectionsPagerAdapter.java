@@ -34,7 +34,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // getItem is called to instantiate the fragment for the given page.
-        Fragment selectedFragment = null;
+        Fragment selectedFragment;
 
         switch (position) {
             case 0:
