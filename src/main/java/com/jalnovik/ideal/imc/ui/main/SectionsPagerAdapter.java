@@ -59,12 +59,11 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Must equal the length of TAB_TITLES and the number of cases in getItem.
+     * One page for each title in TAB_TITLES. getItem needs a case for each.
      */
     @Override
     public int getCount() {
-        // Show 3 total pages.
-        return 3;
+        return TAB_TITLES.length;
     }
 
 
