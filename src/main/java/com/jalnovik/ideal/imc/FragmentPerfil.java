@@ -103,7 +103,7 @@ public class FragmentPerfil extends Fragment {
 
         Button btnOk,btnCancelar;
         NumberPicker np1,np2;
-        String limpiarString;
+        String valorGuardado;
         int entero, mantisa;
 
 
@@ -123,8 +123,8 @@ public class FragmentPerfil extends Fragment {
             np1.setValue(1);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= registros.get(registros.size() - 1).getAltura();
-            entero = Integer.parseInt(limpiarString.substring(0,limpiarString.indexOf(".")));
+            valorGuardado= registros.get(registros.size() - 1).getAltura();
+            entero = Integer.parseInt(valorGuardado.substring(0,valorGuardado.indexOf(".")));
             np1.setValue(entero);
         }
         np1.setWrapSelectorWheel(false);
@@ -141,8 +141,8 @@ public class FragmentPerfil extends Fragment {
             np2.setValue(50);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= registros.get(registros.size() - 1).getAltura();
-            mantisa = Integer.parseInt(limpiarString.substring(limpiarString.indexOf(".")+1));
+            valorGuardado= registros.get(registros.size() - 1).getAltura();
+            mantisa = Integer.parseInt(valorGuardado.substring(valorGuardado.indexOf(".")+1));
             np2.setValue(mantisa);
         }
         np2.setWrapSelectorWheel(false);
@@ -190,7 +190,7 @@ public class FragmentPerfil extends Fragment {
         NumberPicker np1,np2;
 
         // Procesamos los datos anteriricemente guardados
-        String limpiarString;
+        String valorGuardado;
         int entero, mantisa;
 
 
@@ -209,8 +209,8 @@ public class FragmentPerfil extends Fragment {
             np1.setValue(50);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= registros.get(registros.size() - 1).getPeso();
-            entero = Integer.parseInt(limpiarString.substring(0,limpiarString.indexOf(".")));
+            valorGuardado= registros.get(registros.size() - 1).getPeso();
+            entero = Integer.parseInt(valorGuardado.substring(0,valorGuardado.indexOf(".")));
             np1.setValue(entero);
         }
         np1.setWrapSelectorWheel(false);
@@ -226,8 +226,8 @@ public class FragmentPerfil extends Fragment {
             np2.setValue(0);
         }else {
             registros = objRegistros.flujoDeLectura(getContext());
-            limpiarString= registros.get(registros.size() - 1).getPeso();
-            mantisa = Integer.parseInt(limpiarString.substring(limpiarString.indexOf(".")+1));
+            valorGuardado= registros.get(registros.size() - 1).getPeso();
+            mantisa = Integer.parseInt(valorGuardado.substring(valorGuardado.indexOf(".")+1));
             np2.setValue(mantisa);
         }
         np2.setWrapSelectorWheel(false);
@@ -282,11 +282,11 @@ public class FragmentPerfil extends Fragment {
      * -> "22.9". The locale can turn this into "22,9", which is why FragmentImc swaps commas
      * before parsing.
      */
-    public String getImc (Registro registrestot)
+    public String getImc (Registro registro)
     {
         DecimalFormat df = new DecimalFormat("#.#");
         df.setRoundingMode(RoundingMode.CEILING);
-        double resultado = Double.parseDouble(registrestot.getPeso())/(Double.parseDouble(registrestot.getAltura())*Double.parseDouble(registrestot.getAltura()));
+        double resultado = Double.parseDouble(registro.getPeso())/(Double.parseDouble(registro.getAltura())*Double.parseDouble(registro.getAltura()));
         return df.format(resultado);
     }
 
